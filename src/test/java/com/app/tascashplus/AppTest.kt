@@ -94,7 +94,7 @@ class AppTest {
         val unmatched = state("1", select = "999", day = "30")
         card = launch(unmatched)
         tap(selectGridLayout2, 1)
-        card.refreshDate(unmatched)
+        card.refreshData(unmatched)
         tap(selectGridLayout, 1)
         assertEquals(listOf(GetAmountEvent("14", "1000"), GetAmountEvent("7", "2000")), events)
     }
@@ -122,7 +122,7 @@ class AppTest {
 
     @Test
     fun refreshStoresTheStateAndLeavesNoOldItems() {
-        card.refreshDate(state("4", "800"))
+        card.refreshData(state("4", "800"))
         assertEquals(4, card.status)
         assertEquals(offer.replace("1500", "800"), texts())
     }

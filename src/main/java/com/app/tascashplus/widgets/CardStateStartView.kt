@@ -39,7 +39,7 @@ class CardStateStartView(context: Context, loanItemEntity: UserOderStateInfo?) :
             var amounts = ""
             var date = ""
             val inflater = LayoutInflater.from(context)
-            // Old option views are cleared first so that a later refreshDate does not add
+            // Old option views are cleared first so that a later refreshData does not add
             // duplicates.
             selectGridLayout.removeAllViews()
             selectGridLayout2.removeAllViews()

@@ -19,7 +19,7 @@ abstract class CardView(context: Context, loanItemEntity: UserOderStateInfo?) : 
      */
     init {
         initView(context)
-        refreshDate(loanItemEntity)
+        refreshData(loanItemEntity)
     }
 
     protected abstract fun fillData(loanItemEntity: UserOderStateInfo?)
@@ -28,7 +28,7 @@ abstract class CardView(context: Context, loanItemEntity: UserOderStateInfo?) : 
     /**
      * The entity is stored before rendering, so status matches what fillData shows.
      */
-    fun refreshDate(loanItemEntity: UserOderStateInfo?) {
+    fun refreshData(loanItemEntity: UserOderStateInfo?) {
         this.saveLoanItemEntity = loanItemEntity
         fillData(loanItemEntity)
     }
