@@ -58,17 +58,17 @@ class CardStateStartView(context: Context, loanItemEntity: UserOderStateInfo?) :
             }
             // The loop does not break, so if duplicate entries match, the last matching index
             // becomes the selected one.
-            var isTrue = false
+            var dateMatched = false
             for (i in userLoanContent.data.daysTypes.days.indices) {
                 if (userLoanContent.data.daysTypes.select == userLoanContent.data.daysTypes.days[i]) {
                     JLog.a("userLoanContent1=" + userLoanContent.data.daysTypes.days[i])
                     date = userLoanContent.data.daysTypes.days[i]
                     JLog.a("date==" + date)
-                    isTrue = true
+                    dateMatched = true
                     selectGridLayout2.setSingleSelectIndex(i)
                 }
             }
-            if (!isTrue) {
+            if (!dateMatched) {
                 // There must be at least one day option; days[0] throws on an empty list.
                 date = userLoanContent.data.daysTypes.days[0]
             }
@@ -80,17 +80,17 @@ class CardStateStartView(context: Context, loanItemEntity: UserOderStateInfo?) :
                     selectGridLayout.addView(item)
                 }
             }
-            var isTrue1 = false
+            var amountMatched = false
             for (i in userLoanContent.data.amountTypes.amounts.indices) {
                 if (userLoanContent.data.amountTypes.select == userLoanContent.data.amountTypes.amounts[i]) {
                     JLog.a("userLoanContent=" + userLoanContent.data.amountTypes.amounts[i])
                     amounts = userLoanContent.data.amountTypes.amounts[i]
                     JLog.a("amounts==" + amounts)
                     selectGridLayout.setSingleSelectIndex(i)
-                    isTrue1 = true
+                    amountMatched = true
                 }
             }
-            if (!isTrue1) {
+            if (!amountMatched) {
                 // There must be at least one amount option; amounts[0] throws on an empty list.
                 amounts = userLoanContent.data.amountTypes.amounts[0]
             }
