@@ -34,7 +34,7 @@ class ProgressDialogFragment : DialogFragment() {
         // The primary color tint is applied only on API 21 and above. Older versions keep the
         // default drawable.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            (view.findViewById(R.id.progress_bar) as ProgressBar).indeterminateDrawable
+            view.findViewById<ProgressBar>(R.id.progress_bar).indeterminateDrawable
                 .setColorFilter(Res.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
         }
         tv_message.text = title
