@@ -1,6 +1,7 @@
 package com.app.tascashplus
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** The app's jobs; [start] is the README's start, with the status from -Dstatus. */
+/** What the app does; [start] is the README's start, with the status from -Dstatus. */
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val events = ArrayList<GetAmountEvent>()
@@ -111,7 +112,7 @@ class AppTest {
         val next = card.findViewById<View>(btnNext)
         next.performClick()
         assertEquals(LoginActivity::class.java.name, activity.nextStartedActivity.component!!.className)
-        card.context.getSharedPreferences("prefs", 0).edit().putString("userId", "42").commit()
+        card.context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("userId", "42").commit()
         tap(selectGridLayout2, 0)
         next.performClick()
         val intent = activity.nextStartedActivity
